@@ -24,7 +24,6 @@ public abstract class JavaPlugin {
     public Server getServer() { return server; }
     public Logger getLogger() { return Logger.getLogger(dataFolder.getName()); }
 
-    // Reads the data folder's config.yml once
     public FileConfiguration getConfig() {
         if (config != null) return config;
         try (var in = Files.newInputStream(dataFolder.toPath().resolve("config.yml"))) {
