@@ -52,9 +52,6 @@ public class BlockListener implements Listener {
         // Breaks outside the arena are left untouched.
         if (!isInArena(loc)) return;
 
-        // Allow ops to break any block
-        if (event.getPlayer().isOp()) return;
-
         Iterator<PlacedBlock> it = blocks.iterator();
         while (it.hasNext()) {
             PlacedBlock pb = it.next();
@@ -69,8 +66,6 @@ public class BlockListener implements Listener {
 
                 // Prevent normal players from breaking op-placed blocks
                 if (pb.isPlacedByOp() && !event.getPlayer().isOp()) {
-                    // Unreachable for ops, since they returned earlier; kept as the rule for
-                    // normal players.
                     event.setCancelled(true); // Cancel break, block stays
                     return;
                 }
@@ -80,6 +75,9 @@ public class BlockListener implements Listener {
                 return; // Let normal break happen
             }
         }
+
+        // Allow ops to break any block
+        if (event.getPlayer().isOp()) return;
 
         // Cancel breaking for any block not in blocks list
         String msg = plugin.getConfig().getString("break-denied-message", "§cYou can only break player-placed blocks!");

@@ -60,7 +60,10 @@ public class TelroBexTest {
         assertEquals(List.of("§cYou can only break player-placed blocks!"), steve.messages());
         assertEquals(1, plugin.getBlocks().size());
         server.breakBlock(op, map);
-        assertEquals(AIR, map.getBlock().getType());
+        server.breakBlock(op, ops); // leaves no stale entry
+        server.placeBlock(steve, ops, STONE);
+        server.breakBlock(steve, ops);
+        assertFalse(world.types.containsValue(STONE));
     }
 
     @Test
